@@ -1,0 +1,5 @@
+package keyformat;
+
+public enum Variant {
+   DEFAULT
+}

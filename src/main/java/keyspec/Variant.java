@@ -1,0 +1,5 @@
+package keyspec;
+
+public enum Variant {
+   DEFAULT
+}

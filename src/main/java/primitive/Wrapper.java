@@ -1,0 +1,5 @@
+package primitive;
+
+public interface Wrapper {
+   Class getPrimitiveClass();
+}
