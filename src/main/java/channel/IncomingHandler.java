@@ -1,0 +1,5 @@
+package channel;
+
+public interface IncomingHandler {
+   void onMessage(Object message, ReplyCallback reply);
+}

@@ -1,0 +1,21 @@
+package fetch;
+
+import android.graphics.Typeface;
+
+import io.sentry.u3_2;
+import support.CallbackHelper;
+
+public final class SuccessTask implements Runnable {
+   private final CallbackHelper callback;
+   private final Object value;
+
+   public SuccessTask(u3_2 owner, CallbackHelper callback, Object value, int kind) {
+      this.callback = callback;
+      this.value = value;
+   }
+
+   @Override
+   public void run() {
+      this.callback.onTypefaceRetrieved((Typeface) this.value);
+   }
+}
