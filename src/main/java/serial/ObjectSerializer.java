@@ -5,7 +5,6 @@ import io.sentry.e2_2;
 import io.sentry.u3_2;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
@@ -53,17 +52,15 @@ public final class ObjectSerializer {
          }
          writer.q();
       } else {
-         Collection<Object> items = new ArrayList<>();
+         writer.k();
          if (value instanceof Collection) {
-            items.addAll((Collection<?>) value);
+            for (Object item : (Collection<?>) value) {
+               this.write(writer, item, depth + 1);
+            }
          } else {
             for (int i = 0; i < Array.getLength(value); i++) {
-               items.add(Array.get(value, i));
+               this.write(writer, Array.get(value, i), depth + 1);
             }
-         }
-         writer.k();
-         for (Object item : items) {
-            this.write(writer, item, depth + 1);
          }
          writer.f();
       }
