@@ -386,8 +386,8 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
                BitmapFactory.Options scaleOptions = new BitmapFactory.Options();
                int reqWidth = (int) newWidth;
                int reqHeight = (int) newHeight;
-               int height2 = scaleOptions.outHeight;
-               int width2 = scaleOptions.outWidth;
+               int height2 = options.outHeight;
+               int width2 = options.outWidth;
                int inSampleSize = 1;
                if (height2 > reqHeight || width2 > reqWidth) {
                   int halfHeight = height2 / 2;
@@ -458,8 +458,11 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
 
       FileOutputStream fileOutputStream = new FileOutputStream(file);
       byte[] byteArray = outputStream.toByteArray();
-      fileOutputStream.write(byteArray);
-      fileOutputStream.close();
+      try {
+         fileOutputStream.write(byteArray);
+      } finally {
+         fileOutputStream.close();
+      }
       return file;
    }
 

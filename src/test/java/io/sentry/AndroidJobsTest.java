@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
 import android.os.Handler;
@@ -55,8 +56,16 @@ public class AndroidJobsTest {
    @Test
    public void resizesAnImageKeepingItsExif() throws Exception {
       File photo = new File(context.getCacheDir(), "photo.jpg");
+      // Every fourth column is white: a 1/4 sampled decode averages them to grey, while a
+      // full decode scaled down keeps single black or white columns.
+      Bitmap stripes = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+      for (int x = 2; x < 400; x += 4) {
+         for (int y = 0; y < 300; y++) {
+            stripes.setPixel(x, y, Color.WHITE);
+         }
+      }
       try (FileOutputStream out = new FileOutputStream(photo)) {
-         Bitmap.createBitmap(400, 300, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
+         stripes.compress(Bitmap.CompressFormat.JPEG, 100, out);
       }
       ExifInterface exif = new ExifInterface(photo.getPath());
       exif.setAttribute(ExifInterface.TAG_MAKE, "Acme");
@@ -68,6 +77,8 @@ public class AndroidJobsTest {
       assertNotEquals(photo.getPath(), resized);
       assertEquals(100, bounds(resized).outWidth);
       assertEquals(75, bounds(resized).outHeight);
+      int grey = Color.red(BitmapFactory.decodeFile(resized).getPixel(10, 10));
+      assertTrue("sampled decode expected, got " + grey, grey > 0x20 && grey < 0x60);
       assertEquals("Acme", new ExifInterface(resized).getAttribute(ExifInterface.TAG_MAKE));
 
       resized = resizer.B(photo.getPath(), null, 150.0, 80);
