@@ -3,6 +3,7 @@ package io.sentry;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.os.Build;
 import android.os.Handler;
 import android.security.keystore.KeyGenParameterSpec;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -70,7 +72,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
     */
    public u3_2(String url, HashMap headers) {
       this.a = 27;
-      util.Require.notNull(url, "url is required");
+      Objects.requireNonNull(url, "url is required");
 
       try {
          this.b = URI.create(url).toURL();
@@ -411,9 +413,9 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
                      // Here c must hold the Exif copier. A failure to copy Exif is only logged,
                      // and the resized file is still returned.
                      androidx.datastore.preferences.protobuf.g_2 exifDataCopier = (androidx.datastore.preferences.protobuf.g_2) this.c;
-                     exif.ExifData sourchePath = new exif.ExifData(path);
-                     exif.ExifData destinationPath = new exif.ExifData(finalImagePath);
-                     exifDataCopier.c(sourchePath, destinationPath);
+                     ExifInterface sourceExif = new ExifInterface(path);
+                     ExifInterface destinationExif = new ExifInterface(finalImagePath);
+                     exifDataCopier.c(sourceExif, destinationExif);
                   } catch (Exception e) {
                      Log.e("ImageResizer", "Error preserving Exif data on selected image: " + e);
                   }

@@ -2,8 +2,6 @@ package androidx.datastore.preferences.protobuf;
 
 import android.media.ExifInterface;
 
-import exif.ExifData;
-
 import java.io.IOException;
 
 /**
@@ -18,7 +16,7 @@ public final class g_2 {
            ExifInterface.TAG_GPS_ALTITUDE, ExifInterface.TAG_GPS_ALTITUDE_REF
    };
 
-   public void c(ExifData from, ExifData to) throws IOException {
+   public void c(ExifInterface from, ExifInterface to) throws IOException {
       for (String tag : TAGS) {
          String value = from.getAttribute(tag);
          if (value != null) {
