@@ -37,7 +37,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
-import java.util.logging.Logger;
 
 /**
  * The int a selects which role an instance plays, and b and c hold that role's state. Each method
@@ -129,8 +128,6 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
          case 13:
             this.b = null;
             this.c = null;
-            // static read kept for its class initialization
-            Object lock = keystore.KeystoreSupport.lock;
             // Fails before touching the keystore on API levels without the Android Keystore.
             if (Build.VERSION.SDK_INT < 23) {
                throw new IllegalStateException("need Android Keystore on Android M or newer");
@@ -282,7 +279,6 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
       if (kind != 16) {
          byte[] buffer = new byte[size];
          this.c = buffer;
-         Logger logger = androidx.datastore.preferences.protobuf.s_2.d;
          this.b = new androidx.datastore.preferences.protobuf.p_2(buffer, size);
       } else {
          byte[] buffer = new byte[size];
@@ -438,7 +434,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
     */
    public final File C(Bitmap bitmap, Double maxWidth, Double maxHeight, int imageQuality, String name) throws IOException {
       Bitmap scaledBmp = Bitmap.createScaledBitmap(bitmap, maxWidth.intValue(), maxHeight.intValue(), false);
-      String scaledImageName = androidx.datastore.preferences.protobuf.h_2.v("/scaled_", name);
+      String scaledImageName = "/scaled_" + name;
       ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
       boolean isTransparent = scaledBmp.hasAlpha();
       if (isTransparent) {

@@ -3,7 +3,7 @@ package androidx.datastore.preferences.protobuf;
 /**
  * Output into a byte array of the given length.
  */
-public final class p_2 extends s_2 {
+public final class p_2 {
    public final byte[] a;
    public final int b;
 
