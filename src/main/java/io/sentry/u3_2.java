@@ -34,7 +34,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -218,7 +217,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
     */
    public u3_2(keymanager.KeyManagerCore manager, Class primitiveClass) {
       this.a = 10;
-      if (!((Map) manager.primitiveFactories).keySet().contains(primitiveClass) && !Void.class.equals(primitiveClass)) {
+      if (!manager.primitiveFactories.keySet().contains(primitiveClass) && !Void.class.equals(primitiveClass)) {
          throw new IllegalArgumentException(
                  String.format(
                          "Given internalKeyMananger %s does not support primitive class %s",
@@ -443,8 +442,8 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
                  "image_picker: compressing is not supported for type PNG. Returning the image with original quality");
       }
 
-      android.graphics.Bitmap.CompressFormat outputFormat =
-              isTransparent ? android.graphics.Bitmap.CompressFormat.PNG : android.graphics.Bitmap.CompressFormat.JPEG;
+      Bitmap.CompressFormat outputFormat =
+              isTransparent ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
       scaledBmp.compress(outputFormat, imageQuality, outputStream);
       File file = new File(((Context) this.b).getCacheDir(), scaledImageName);
       File parentFile = file.getParentFile();
@@ -469,7 +468,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
     * validated before getPrimitive sees it.
     */
    public final Object D(com.google.crypto.tink.shaded.protobuf.b_2 key) throws GeneralSecurityException {
-      if (Void.class.equals((Class) this.c)) {
+      if (Void.class.equals(this.c)) {
          throw new GeneralSecurityException("Cannot create a primitive for Void");
       }
       ((keymanager.KeyManagerCore) this.b).validateKey(key);
@@ -725,16 +724,16 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
    public void reply(Object object) {
       switch (this.a) {
          case 20:
-            ((ConcurrentLinkedQueue) ((holder.QueueHolder) this.c).queue).remove((settings.ConfigEntry) this.b);
-            if (!((ConcurrentLinkedQueue) ((holder.QueueHolder) this.c).queue).isEmpty()) {
+            ((holder.QueueHolder) this.c).queue.remove(this.b);
+            if (!((holder.QueueHolder) this.c).queue.isEmpty()) {
                Log.e(
                        "SettingsChannel",
                        "The queue becomes empty after removing config generation "
-                               + String.valueOf(((settings.ConfigEntry) this.b).generation));
+                               + ((settings.ConfigEntry) this.b).generation);
             }
             break;
          default:
-            ((channel.ReplySink) this.b).reply(((channel.Codec) ((messagechannel.NamedChannel) ((u3_2) this.c).c).codec).encode(object));
+            ((channel.ReplySink) this.b).reply(((messagechannel.NamedChannel) ((u3_2) this.c).c).codec.encode(object));
       }
    }
 
@@ -751,10 +750,10 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
    @Override
    public void onMessage(ByteBuffer byteBuffer, binary.BinaryCallback callback) {
       try {
-         ((channel.IncomingHandler) this.b).onMessage(((channel.Codec) ((messagechannel.NamedChannel) this.c).codec).decode(byteBuffer), new u3_2(this, callback, 21));
+         ((channel.IncomingHandler) this.b).onMessage(((messagechannel.NamedChannel) this.c).codec.decode(byteBuffer), new u3_2(this, callback, 21));
       } catch (RuntimeException e) {
          Log.e(
-                 "BasicMessageChannel#" + (String) ((messagechannel.NamedChannel) this.c).name, "Failed to handle message", e);
+                 "BasicMessageChannel#" + ((messagechannel.NamedChannel) this.c).name, "Failed to handle message", e);
          callback.reply(null);
       }
    }
