@@ -154,24 +154,23 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
       }
    }
 
-   public u3_2(EditText val) {
+   public u3_2(EditText editText) {
       this.a = 1;
-      this.b = val;
-      this.c = new text.InputWatcher(val);
+      this.b = editText;
+      this.c = new text.InputWatcher(editText);
    }
 
-   public u3_2(TextView val) {
+   public u3_2(TextView textView) {
       this.a = 2;
-      // Forces a NullPointerException here for a null view.
-      val.getClass();
-      this.b = val;
+      Objects.requireNonNull(textView);
+      this.b = textView;
    }
 
    /**
-    * The object argument is ignored. val is the buffer size, and kind 16 picks the shaded buffer.
+    * The object argument is ignored. size is the buffer size, and kind 16 picks the shaded buffer.
     */
-   public u3_2(int val, Object object) {
-      this(val, 16, null);
+   public u3_2(int size, Object object) {
+      this(size, 16, null);
    }
 
    /**
@@ -201,11 +200,11 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
     * KeyGenParameterSpec exists only from API 23, so below that the spec is dropped and c stays
     * null.
     */
-   public u3_2(Object val, String keyAlias) {
+   public u3_2(Object keyGenParameterSpec, String keyAlias) {
       this.a = 7;
       this.b = keyAlias;
       if (Build.VERSION.SDK_INT >= 23) {
-         this.c = (KeyGenParameterSpec) val;
+         this.c = (KeyGenParameterSpec) keyGenParameterSpec;
       } else {
          this.c = null;
       }
@@ -229,28 +228,28 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
    }
 
    /**
-    * The two lists are read in parallel by index. arrayList2 must be at least as long as
-    * arrayList, and null elements fail on unboxing.
+    * The two lists are read in parallel by index. positions must be at least as long as
+    * colors, and null elements fail on unboxing.
     */
-   public u3_2(ArrayList arrayList, ArrayList arrayList2) {
+   public u3_2(ArrayList colors, ArrayList positions) {
       this.a = 4;
-      int nObj = arrayList.size();
-      this.b = new int[nObj];
-      this.c = new float[nObj];
+      int count = colors.size();
+      this.b = new int[count];
+      this.c = new float[count];
 
-      for (int i = 0; i < nObj; ++i) {
-         ((int[])this.b)[i] = (Integer) arrayList.get(i);
-         ((float[])this.c)[i] = (Float) arrayList2.get(i);
+      for (int i = 0; i < count; ++i) {
+         ((int[])this.b)[i] = (Integer) colors.get(i);
+         ((float[])this.c)[i] = (Float) positions.get(i);
       }
    }
 
    /**
     * Two entries, placed at positions 0 and 1.
     */
-   public u3_2(int base, int end) {
+   public u3_2(int startColor, int endColor) {
       this.a = 4;
       this.b = new int[] {
-              base, end
+              startColor, endColor
       };
       this.c = new float[] {
               0.0F, 1.0F
@@ -260,10 +259,10 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
    /**
     * Three entries, placed at positions 0, 0.5 and 1.
     */
-   public u3_2(int base, int stop, int end) {
+   public u3_2(int startColor, int centerColor, int endColor) {
       this.a = 4;
       this.b = new int[] {
-              base, stop, end
+              startColor, centerColor, endColor
       };
       this.c = new float[] {
               0.0F, 0.5F, 1.0F
@@ -383,17 +382,16 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
                BitmapFactory.Options scaleOptions = new BitmapFactory.Options();
                int reqWidth = (int) newWidth;
                int reqHeight = (int) newHeight;
-               int height2 = options.outHeight;
-               int width2 = options.outWidth;
+               int outHeight = options.outHeight;
+               int outWidth = options.outWidth;
                int inSampleSize = 1;
-               if (height2 > reqHeight || width2 > reqWidth) {
-                  int halfHeight = height2 / 2;
+               if (outHeight > reqHeight || outWidth > reqWidth) {
+                  int halfHeight = outHeight / 2;
+                  int halfWidth = outWidth / 2;
 
                   // largest power of two that keeps both halves at or above the requested size
-                  int halfWidth;
-                  for (halfWidth = width2 / 2;
-                       halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth;
-                       inSampleSize *= 2) {
+                  while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                     inSampleSize *= 2;
                   }
                }
 
