@@ -680,7 +680,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
          }
          // push the array scope, then write '['
          writer.stack[writer.stackSize++] = 1;
-         writer.out.write(91);
+         writer.out.write('[');
          return this;
       } catch (Throwable t) {
          throw rethrow(t);
@@ -775,7 +775,7 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
          }
          // push the object scope, then write '{'
          writer.stack[writer.stackSize++] = 3;
-         writer.out.write(123);
+         writer.out.write('{');
          return this;
       } catch (Throwable t) {
          throw rethrow(t);
@@ -846,13 +846,9 @@ public final class u3_2 implements database.OperationCallback, channel.ReplyCall
    public final void y(fetch.FetchResult result) {
       int status = result.status;
       if (status == 0) {
-         support.CallbackHelper callback = (support.CallbackHelper) this.b;
-         Handler handler = (Handler) this.c;
-         handler.post(new fetch.SuccessTask(this, callback, result.value, 0));
+         ((Handler) this.c).post(new fetch.SuccessTask(this, (support.CallbackHelper) this.b, result.value, 0));
       } else {
-         support.CallbackHelper callback = (support.CallbackHelper) this.b;
-         Handler handler = (Handler) this.c;
-         handler.post(new dispatch.FailureTask(this, callback, status));
+         ((Handler) this.c).post(new dispatch.FailureTask(this, (support.CallbackHelper) this.b, status));
       }
    }
 
