@@ -7,15 +7,15 @@ import support.CallbackHelper;
 
 public final class SuccessTask implements Runnable {
    private final CallbackHelper callback;
-   private final Object value;
+   private final Typeface value;
 
-   public SuccessTask(u3_2 owner, CallbackHelper callback, Object value, int kind) {
+   public SuccessTask(u3_2 owner, CallbackHelper callback, Typeface value, int kind) {
       this.callback = callback;
       this.value = value;
    }
 
    @Override
    public void run() {
-      this.callback.onTypefaceRetrieved((Typeface) this.value);
+      this.callback.onTypefaceRetrieved(this.value);
    }
 }

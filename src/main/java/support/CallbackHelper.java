@@ -20,9 +20,9 @@ public final class CallbackHelper {
    public final int a;
    public final Object b;
 
-   public CallbackHelper(int kind, Object b) {
+   public CallbackHelper(int kind, Object state) {
       this.a = kind;
-      this.b = b;
+      this.b = state;
    }
 
    public a0_2 createKey(l_2 format) throws g0_2, GeneralSecurityException {
